@@ -1,0 +1,5 @@
+package video.yixia.tv.ad;
+
+public class AdConfig {
+    public static String appId, secondAppId, mediaId, mediaKey;
+}
