@@ -1,6 +1,6 @@
 package plugin.meta;
 
-import android.support.annotation.af_2;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.gamezhaocha.app.util.PreferenceStore;
@@ -33,7 +33,7 @@ public class PluginMetaManager {
         return SingletonHolder.instance;
     }
 
-    public int getNewVersion(@af_2 String pluginKey) {
+    public int getNewVersion(@NonNull String pluginKey) {
         int version = -1;
         if (!TextUtils.isEmpty(pluginKey)) {
             String realKey = versionKey(pluginKey);
@@ -42,7 +42,7 @@ public class PluginMetaManager {
         return version;
     }
 
-    public String getPath(@af_2 String pluginKey) {
+    public String getPath(@NonNull String pluginKey) {
         String path = "";
         if (!TextUtils.isEmpty(pluginKey)) {
             String realKey = pathKey(pluginKey);
