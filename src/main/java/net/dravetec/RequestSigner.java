@@ -1,8 +1,6 @@
 package net.dravetec;
 
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -37,8 +35,7 @@ public class RequestSigner {
         // 有params ==> {"params": {}, "common": {}}
         if (hasParams) {
             JSONObject body = new JSONObject();
-            Map<String,String> params = hasParams ? BbNetPublicParams.getPublicRequestParamsForPost() : new HashMap<>();
-            JSONObject common = new JSONObject(params);
+            JSONObject common = new JSONObject(BbNetPublicParams.getPublicRequestParamsForPost());
             try {
                 body.put(PARAMS_KEY, json);
                 common.put("_reqId", uuid);
